@@ -1,0 +1,137 @@
+package com.dorrobex.pdfReader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.joanzapata.pdfview.PDFView;
+import com.joanzapata.pdfview.listener.OnPageChangeListener;
+import com.uzmap.pkg.uzcore.UZResourcesIDFinder;
+
+import java.io.File;
+
+/**
+ * Full-screen viewer for one PDF file. The path arrives through the static fileName field set by
+ * viewFile, not through the Intent.
+ */
+public class PdfReaderActivity extends Activity {
+
+	private static PDFView pdfView;
+	private static TextView pageIndicatorText;
+	/**
+	 * viewFile must set this before the activity is created; onCreate wraps it in a File, and a
+	 * null path throws NullPointerException there.
+	 */
+	private static String fileName;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// requestWindowFeature must be called before setContentView or Android throws, so this has
+		// to stay ahead of the layout being set.
+		setFullScreen();
+		
+		// Layout and view IDs are resolved by name at runtime, so the names must match the
+		// resources bundled with the app.
+		int pdf_reader_layout_id = UZResourcesIDFinder.getResLayoutID("pdf_reader_layout");
+		setContentView(pdf_reader_layout_id);
+
+		int pdfView_id = UZResourcesIDFinder.getResIdID("pdfView");
+		pdfView = (PDFView) findViewById(pdfView_id);
+		
+		
+		int pageIndicatorText_id = UZResourcesIDFinder.getResIdID("pageIndicatorText");
+		pageIndicatorText = (TextView) findViewById(pageIndicatorText_id);
+		final File file = new File(fileName);
+		pdfView.fromFile(file).defaultPage(0)
+				.onPageChange(new OnPageChangeListener() {
+
+					@Override
+					public void onPageChanged(int page, int pageCount) {
+						pageIndicatorText.setText(page + " / " + pageCount);
+					}
+				}).load();
+		int back_btn_id = UZResourcesIDFinder.getResIdID("backBtn");
+		final ImageView backBtn = (ImageView) findViewById(back_btn_id);
+
+		backBtn.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				finish();
+
+			}
+		});
+
+		// tapping the document toggles the back button with a fade
+		pdfView.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// A tap on the document fades the back button in if it is GONE and out otherwise,
+				// over 300 ms each way.
+				if (backBtn.getVisibility() == View.GONE) {
+					backBtn.setVisibility(View.VISIBLE);
+					AlphaAnimation animation = new AlphaAnimation(0, 1);
+					animation.setDuration(300);
+					// Keeps the final alpha once the animation ends; without it the button would
+					// snap back to its pre-animation alpha.
+					animation.setFillAfter(true);
+					backBtn.startAnimation(animation);
+
+				} else {
+					AlphaAnimation animation = new AlphaAnimation(1, 0);
+					animation.setDuration(300);
+					animation.setFillAfter(true);
+					
+					backBtn.startAnimation(animation);
+					// The button turns GONE only when the fade-out ends. Until then it still reads
+					// as visible, so a tap during the fade starts another fade-out.
+					animation.setAnimationListener(new Animation.AnimationListener() {
+						
+						@Override
+						public void onAnimationStart(Animation animation) {
+						}
+						
+						@Override
+						public void onAnimationRepeat(Animation animation) {
+						}
+						
+						@Override
+						public void onAnimationEnd(Animation animation) {
+							backBtn.setVisibility(View.GONE);
+						}
+					});
+				}
+
+			}
+		});
+	}
+
+	// hide title bar and StatusBar
+	public void setFullScreen() {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+
+	/**
+	 * Stores the path in the shared static field, then starts the viewer. Every call overwrites
+	 * the path used by the next onCreate.
+	 */
+	public static void viewFile(Context mContext, String fileName) {
+
+		PdfReaderActivity.fileName = fileName;
+
+		Intent intent = new Intent(mContext, PdfReaderActivity.class);
+		mContext.startActivity(intent);
+	}
+}

@@ -1,0 +1,70 @@
+package drarivio.com.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.uzmap.pkg.uzmodules.uzWeixin.utils.Util;
+
+/**
+ * Receives WeChat SDK responses for this package and relays each one as an in-app broadcast. It
+ * then closes.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    private static final String TAG = "WXEntryActivity";
+    private IWXAPI api;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        api = WXAPIFactory.createWXAPI(this, Util.getAppId(getApplicationContext()), false);
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+    	Intent intent = new Intent();
+    	intent.putExtra("errCode", baseResp.errCode);
+    	intent.putExtra("type", baseResp.getType());
+    	intent.putExtra("msg", baseResp.errStr);
+    	// Only responses of type 1 are cast to SendAuth.Resp, and only they carry the extra "code"
+    	// extra.
+    	if(baseResp.getType()==1){//SendAuth.Resp
+    		SendAuth.Resp resp2 = (SendAuth.Resp)baseResp;
+    		intent.putExtra("code", resp2.code);
+    	}
+    	// The action is the package name plus ".weixinshare". setPackage keeps delivery to
+    	// receivers inside this app.
+    	intent.setAction(getPackageName()+".weixinshare");
+    	intent.setPackage(getPackageName());
+    	sendBroadcast(intent);
+        switch (baseResp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                Log.v(TAG, "发送成功");
+                break;
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                Log.v(TAG, "发送被拒绝");
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                Log.v(TAG, "发送取消");
+                break;
+            default:
+                Log.v(TAG, "发送返回");
+                break;
+        }
+        // Finishes after every response, whatever the error code.
+        finish();
+    }
+}
