@@ -20,15 +20,15 @@ import java.io.File;
 
 /**
  * Full-screen viewer for one PDF file. The path arrives through the static fileName field set by
- * viewFile, not through the Intent.
+ * viewFile, and through the Intent, which outlives the process.
  */
 public class PdfReaderActivity extends Activity {
 
-	private static PDFView pdfView;
-	private static TextView pageIndicatorText;
+	private PDFView pdfView;
+	private TextView pageIndicatorText;
 	/**
-	 * viewFile must set this before the activity is created; onCreate wraps it in a File, and a
-	 * null path throws NullPointerException there.
+	 * viewFile must set this before the activity is created; onCreate wraps it in a File. After a
+	 * process restart it is null again, and onCreate takes the path from the Intent.
 	 */
 	private static String fileName;
 
@@ -50,6 +50,7 @@ public class PdfReaderActivity extends Activity {
 		
 		int pageIndicatorText_id = UZResourcesIDFinder.getResIdID("pageIndicatorText");
 		pageIndicatorText = (TextView) findViewById(pageIndicatorText_id);
+		if (fileName == null) fileName = getIntent().getStringExtra("fileName");
 		final File file = new File(fileName);
 		pdfView.fromFile(file).defaultPage(0)
 				.onPageChange(new OnPageChangeListener() {
@@ -132,6 +133,7 @@ public class PdfReaderActivity extends Activity {
 		PdfReaderActivity.fileName = fileName;
 
 		Intent intent = new Intent(mContext, PdfReaderActivity.class);
+		intent.putExtra("fileName", fileName);
 		mContext.startActivity(intent);
 	}
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import drarivio.com.R;
@@ -32,6 +35,10 @@ public class PdfReaderActivityTest {
 
 	/** Starts the viewer on a new PDF of the given page count as the engine's host activity would. */
 	private PdfReaderActivity open(int pages) throws Exception {
+		return Robolectric.buildActivity(PdfReaderActivity.class, start(pages)).setup().get();
+	}
+
+	private Intent start(int pages) throws Exception {
 		File file = folder.newFile();
 		try (PDDocument document = new PDDocument()) {
 			for (int i = 0; i < pages; i++) {
@@ -42,7 +49,7 @@ public class PdfReaderActivityTest {
 		Activity host = Robolectric.setupActivity(Activity.class);
 		PdfResFinder.init(host);
 		PdfReaderActivity.viewFile(host, file.getPath());
-		return Robolectric.buildActivity(PdfReaderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		return shadowOf(host).getNextStartedActivity();
 	}
 
 	@Test
@@ -52,6 +59,16 @@ public class PdfReaderActivityTest {
 		assertTrue(viewer.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue((viewer.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertEquals("1 / 1", ((TextView) open(1).findViewById(R.id.pageIndicatorText)).getText().toString());
+	}
+
+	@Test
+	public void viewerRecreatedAfterTheProcessRestartsStillShowsTheFile() throws Exception {
+		Intent intent = start(2);
+		Field fileName = PdfReaderActivity.class.getDeclaredField("fileName");
+		fileName.setAccessible(true);
+		fileName.set(null, null);
+		PdfReaderActivity viewer = Robolectric.buildActivity(PdfReaderActivity.class, intent).setup(new Bundle()).get();
+		assertEquals("1 / 2", ((TextView) viewer.findViewById(R.id.pageIndicatorText)).getText().toString());
 	}
 
 	@Test
