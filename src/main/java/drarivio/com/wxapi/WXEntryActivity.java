@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -39,11 +40,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     	intent.putExtra("errCode", baseResp.errCode);
     	intent.putExtra("type", baseResp.getType());
     	intent.putExtra("msg", baseResp.errStr);
-    	// Only responses of type 1 are cast to SendAuth.Resp, and only they carry the extra "code"
-    	// extra.
-    	if(baseResp.getType()==1){//SendAuth.Resp
-    		SendAuth.Resp resp2 = (SendAuth.Resp)baseResp;
-    		intent.putExtra("code", resp2.code);
+    	// Only login responses are cast to SendAuth.Resp, and only they carry the "code" extra.
+    	if(baseResp.getType()==ConstantsAPI.COMMAND_SENDAUTH){
+    		SendAuth.Resp authResp = (SendAuth.Resp)baseResp;
+    		intent.putExtra("code", authResp.code);
     	}
     	// The action is the package name plus ".weixinshare". setPackage keeps delivery to
     	// receivers inside this app.

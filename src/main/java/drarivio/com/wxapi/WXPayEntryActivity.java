@@ -2,10 +2,12 @@ package drarivio.com.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -62,7 +64,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		System.out.println("onCreate");
         // Makes the window background transparent so this short-lived activity shows nothing of
         // its own.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().getDecorView().setBackgroundDrawable(null);
 
         api = WXAPIFactory.createWXAPI(this, Util.getAppId(getApplicationContext()));
@@ -101,9 +103,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			intent.putExtra("errCode", resp.errCode);
 			intent.putExtra("type", resp.getType());
 			intent.putExtra("msg", resp.errStr);
-			if(resp.getType()==1){//SendAuth.Resp
-				SendAuth.Resp resp2 = (SendAuth.Resp)resp;
-				intent.putExtra("code", resp2.code);
+			if(resp.getType()==ConstantsAPI.COMMAND_SENDAUTH){
+				SendAuth.Resp authResp = (SendAuth.Resp)resp;
+				intent.putExtra("code", authResp.code);
 			}
 			intent.setAction(getPackageName()+".weixinpay");
 			intent.setPackage(getPackageName());
