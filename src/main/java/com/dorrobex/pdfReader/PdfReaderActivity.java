@@ -41,15 +41,12 @@ public class PdfReaderActivity extends Activity {
 		
 		// Layout and view IDs are resolved by name at runtime, so the names must match the
 		// resources bundled with the app.
-		int pdf_reader_layout_id = UZResourcesIDFinder.getResLayoutID("pdf_reader_layout");
-		setContentView(pdf_reader_layout_id);
+		setContentView(UZResourcesIDFinder.getResLayoutID("pdf_reader_layout"));
 
-		int pdfView_id = UZResourcesIDFinder.getResIdID("pdfView");
-		pdfView = (PDFView) findViewById(pdfView_id);
+		pdfView = findViewById(UZResourcesIDFinder.getResIdID("pdfView"));
 		
 		
-		int pageIndicatorText_id = UZResourcesIDFinder.getResIdID("pageIndicatorText");
-		pageIndicatorText = (TextView) findViewById(pageIndicatorText_id);
+		pageIndicatorText = findViewById(UZResourcesIDFinder.getResIdID("pageIndicatorText"));
 		if (fileName == null) fileName = getIntent().getStringExtra("fileName");
 		final File file = new File(fileName);
 		pdfView.fromFile(file).defaultPage(0)
@@ -60,8 +57,7 @@ public class PdfReaderActivity extends Activity {
 						pageIndicatorText.setText(page + " / " + pageCount);
 					}
 				}).load();
-		int back_btn_id = UZResourcesIDFinder.getResIdID("backBtn");
-		final ImageView backBtn = (ImageView) findViewById(back_btn_id);
+		final ImageView backBtn = findViewById(UZResourcesIDFinder.getResIdID("backBtn"));
 
 		backBtn.setOnClickListener(new View.OnClickListener() {
 

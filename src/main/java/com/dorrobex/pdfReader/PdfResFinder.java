@@ -138,7 +138,7 @@ public class PdfResFinder {
 	 * Returns the resolved string value rather than a resource ID.
 	 */
 	public static String getString(String resName) {
-		log("getString" + ": " + resName);
+		log("getString: " + resName);
 		return UZResourcesIDFinder.getString(resName);
 	}
 	
